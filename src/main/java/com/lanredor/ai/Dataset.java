@@ -6,6 +6,7 @@ import weka.core.Attribute;
 import weka.core.FastVector;
 import weka.core.Instance;
 import weka.core.Instances;
+import weka.core.converters.ConverterUtils;
 
 /**
  * The dataset class, instance of this class must contains the base dataset of the learning model process
@@ -104,7 +105,7 @@ public class Dataset extends Instances {
         return dataset;
     }
 
-    public static Instances createDataset(String csvFile){
-        return null;
+    public static Instances createDataset(String csvFile) throws Exception {
+        return ConverterUtils.DataSource.read(csvFile);
     }
 }
