@@ -31,6 +31,9 @@ public class CsvReader {
         //Buffered reader, try block start
         try(BufferedReader buff = new BufferedReader(new FileReader(csvFile))){
             while((line = buff.readLine()) != null){
+                //A blank line holds no row
+                if(line.isEmpty())
+                    continue;
                 //Count line, the first line holds the header
                 if(++lineCounter == 1){
                     // The first line is always the header and supplies the attribute names.
@@ -63,13 +66,13 @@ public class CsvReader {
         } //Buffered reader, try block end
 
         //Return the value
-        return Dataset.createDataset(csvFile.getName().subSequence(0, csvFile.getName().indexOf('.'))
-                .toString(), classIndex, attributes, data.toArray(new Object[0][0]));
+        return Dataset.createDataset(csvFile.getName().replaceFirst("\\..*", ""), classIndex, attributes,
+                data.toArray(new Object[0][0]));
     }
 
     /**
-     * Wraps the line in quotes and turns each comma outside a quoted span into `","`. Both ' and "
-     * open and close a span. For example, a,"b,c" becomes "a",""b,c"".
+     * Wraps the line in quotes and turns each comma outside a quoted span into `","`. A " opens and
+     * closes a span; an apostrophe is plain text. For example, a,"b,c" becomes "a",""b,c"".
      */
     private static String unescapeString(String string){
         String escapedString = "";
@@ -79,7 +82,7 @@ public class CsvReader {
         escapedString += "\"";
         for(int c = 0 ; c < len ; c++){
             chara = string.charAt(c);
-            if(chara == '"' || chara == '\'') {
+            if(chara == '"') {
                 inEscapeMode = !inEscapeMode;
             }
             if(chara == ',' && (inEscapeMode == false)){

@@ -47,7 +47,7 @@ public class Dataset extends Instances {
         FastVector classes[] = new FastVector[attributes.length]; 
         
         //Count the nominal value based the value on the second dimension of the data array
-        if(data != null){
+        if(data != null && data.length > 0){
             int maxCol = data[0].length, maxRow = data.length;
             for(int c = 0 ; c < maxCol ; c++){ //0 - maxCol
                 // The first row alone decides each column's type. A String there makes the column
@@ -56,7 +56,8 @@ public class Dataset extends Instances {
                     classes[c] = new FastVector();
                     HashSet<Object> hash = new HashSet<>();
                     for(int i = 0 ; i < maxRow ; i++){ //0-maxRow
-                        hash.add(data[i][c]);
+                        if(c < data[i].length)
+                            hash.add(data[i][c]);
                     }
                     // The order of the nominal values follows HashSet iteration, not file order.
                     // This order fixes the index each label gets.
@@ -91,7 +92,10 @@ public class Dataset extends Instances {
                 instance.setDataset(dataset);
                 int len = row.length;
                 for(int c = 0 ; c < len ; c++){
-                    if(row[c] instanceof String)
+                    // An empty cell in a numeric column stays missing.
+                    if("".equals(row[c]) && dataset.attribute(c).isNumeric())
+                        instance.setMissing(c);
+                    else if(row[c] instanceof String)
                         instance.setValue(c, (String)row[c]);
                     else if(row[c] instanceof Number)
                         instance.setValue(c, ((Number)row[c]).doubleValue());

@@ -46,6 +46,17 @@ public class CsvTest {
     }
 
     @Test
+    public void readsApostropheEmptyNumericCellShortRowAndBlankLine() throws Exception {
+        Dataset dataset = CsvReader.generateDataset(write("people.csv",
+            "name,age,group", "Smith,41,a", "O'Brien,35,b", "Lee,,a", "", "Kim,30"), 3);
+        assertEquals(4, dataset.numInstances());
+        assertEquals("O'Brien", dataset.instance(1).stringValue(0));
+        assertEquals("b", dataset.instance(1).stringValue(2));
+        assertTrue(dataset.instance(2).isMissing(1));
+        assertTrue(dataset.instance(3).isMissing(2));
+    }
+
+    @Test
     public void writesQuotedCsvThatReadsBack() throws Exception {
         Dataset dataset = readPeople();
         File out = new File(folder.getRoot(), "copy.csv");
