@@ -100,7 +100,6 @@ public class CsvReader {
         // Drops the outer quotes and splits on `","`, so commas inside quotes stay in the field.
         // The example above gives a and "b,c".
         String[] splittedRaw = escapedString.substring(1, escapedString.length() - 1).split("\",\"");
-        String[] retval = new String[splittedRaw.length];
         for(int c = 0 ; c < splittedRaw.length ; c++){
             // A field that was quoted in the file still has its own quotes, and they are removed
             // here.
@@ -108,9 +107,7 @@ public class CsvReader {
                 splittedRaw[c] = splittedRaw[c].substring(1, splittedRaw[c].length() - 1);
             // A doubled quote inside a field stands for one quote character.
             splittedRaw[c] = splittedRaw[c].replace("\"\"", "\"");
-            splittedRaw[c] = splittedRaw[c].replace("'", "'");
-            retval[c] = splittedRaw[c];
         }
-        return retval;
+        return splittedRaw;
     }
 }
