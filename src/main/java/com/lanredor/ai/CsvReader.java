@@ -37,10 +37,10 @@ public class CsvReader {
                 //Count line, the first line holds the header
                 if(++lineCounter == 1){
                     // The first line is always the header and supplies the attribute names.
-                    attributes = splitUnescappedString(CsvReader.unescapeString(line));
+                    attributes = splitEscapedString(CsvReader.escapeString(line));
                 }
                 else {
-                    splitted = splitUnescappedString(CsvReader.unescapeString(line));
+                    splitted = splitEscapedString(CsvReader.escapeString(line));
                     oData = new Object[splitted.length];
 
                     //Add splitted to the object array, string or numeric
@@ -74,7 +74,7 @@ public class CsvReader {
      * Wraps the line in quotes and turns each comma outside a quoted span into `","`. A " opens and
      * closes a span; an apostrophe is plain text. For example, a,"b,c" becomes "a",""b,c"".
      */
-    private static String unescapeString(String string){
+    private static String escapeString(String string){
         String escapedString = "";
         boolean inEscapeMode = false;
         int len = string.length();
@@ -96,7 +96,7 @@ public class CsvReader {
         return escapedString;
     }
 
-    private static String[] splitUnescappedString(String escapedString){
+    private static String[] splitEscapedString(String escapedString){
         // Drops the outer quotes and splits on `","`, so commas inside quotes stay in the field.
         // The example above gives a and "b,c".
         String[] splittedRaw = escapedString.substring(1, escapedString.length() - 1).split("\",\"");
