@@ -37,7 +37,7 @@ public final class ClassifierHandler {
     public String doClassification(Object... data) throws Exception {
         // The instance is attached to the dataset header, so string arguments can be mapped to
         // nominal value indices.
-        Instance instance = this.createEmtpyInstance();
+        Instance instance = this.createEmptyInstance();
         int len = instance.numAttributes();
         if(data.length != len)
             throw new IllegalArgumentException("The number of argument you entered (= " + data.length + ") must be the same as the header (= " +
@@ -67,7 +67,7 @@ public final class ClassifierHandler {
         return lanredorAi.getClassifier().toString();
     }
 
-    private Instance createEmtpyInstance() {
+    private Instance createEmptyInstance() {
         // A new Instance of this size starts with every value missing. setDataset gives it the
         // header it needs for setValue with strings.
         Instance instance = new Instance(lanredorAi.getDataset().numAttributes());
