@@ -33,7 +33,7 @@ public class Dataset extends Instances {
 
     /**
      * Create a new Instances dataset object, see the weka.core.Instances class for more information
-     * @param   classIndex   The column index where the result of the learning process region be placed, must be counted from 1 NOT 0
+     * @param   classIndex   The column index where the result of the learning process will be placed, must be counted from 1 NOT 0
      * @param   attributes   The list of attribute, must be equal with the length of the same dimensional of the object argument
      */
     public static Dataset createDataset(String datasetName, int classIndex, String[] attributes, Object[]... data){
@@ -61,7 +61,7 @@ public class Dataset extends Instances {
                     }
                     // The order of the nominal values follows HashSet iteration, not file order.
                     // This order fixes the index each label gets.
-                    for(Object obj : hash.toArray(new Object[0])) {
+                    for(Object obj : hash) {
                         classes[c].addElement(obj);
                     }
                 }
